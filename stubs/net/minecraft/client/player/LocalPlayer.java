@@ -1,0 +1,7 @@
+// Stands in for the game (Minecraft 1.19.2): just what SuperHP calls, under the game's names.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+}

@@ -1,0 +1,5 @@
+// Stands in for the game (Minecraft 1.19.2): just what SuperHP calls, under the game's names.
+package net.minecraft.client.renderer;
+
+public interface MultiBufferSource {
+}

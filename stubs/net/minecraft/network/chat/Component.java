@@ -1,0 +1,8 @@
+// Stands in for the game (Minecraft 1.19.2): just what SuperHP calls, under the game's names.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    MutableComponent m_6881_();
+}

@@ -1,0 +1,10 @@
+// Stands in for the game (Minecraft 1.19.2): just what SuperHP calls, under the game's names.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    public double value;
+
+    public AttributeInstance(double value) {
+        this.value = value;
+    }
+}

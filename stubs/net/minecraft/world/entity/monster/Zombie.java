@@ -1,0 +1,7 @@
+// Stands in for the game (Minecraft 1.19.2): just what SuperHP calls, under the game's names.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class Zombie extends LivingEntity {
+}

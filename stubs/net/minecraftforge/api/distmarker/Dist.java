@@ -1,0 +1,6 @@
+// Stands in for Forge 43: just what SuperHP calls, under Forge's names.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}

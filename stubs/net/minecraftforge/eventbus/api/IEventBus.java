@@ -1,0 +1,8 @@
+// Stands in for Forge 43: just what SuperHP calls, under Forge's names.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    void register(Object target);
+
+    boolean post(Event event);
+}
