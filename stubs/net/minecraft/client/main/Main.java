@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.common.Mod;
 import org.solmevik.superhp.SuperHP;
 
@@ -53,7 +54,7 @@ public class Main {
         Skeleton skeleton = new Skeleton();
         skeleton.z = -80;
 
-        // The entity renderer: each name tag goes through the event, and the game draws it unless cancelled.
+        // The entity renderer: each name tag goes through the event, and the game draws it unless denied.
         Font font = new Font();
         EntityRenderer<Entity> renderer = new EntityRenderer<>(font);
         MultiBufferSource buffers = new MultiBufferSource() {
@@ -62,7 +63,8 @@ public class Main {
             font.drawn.clear();
             PoseStack poseStack = new PoseStack();
             RenderNameTagEvent event = new RenderNameTagEvent(entity, entity.m_5446_(), renderer, poseStack, buffers);
-            boolean modDrew = MinecraftForge.EVENT_BUS.post(event);
+            MinecraftForge.EVENT_BUS.post(event);
+            boolean modDrew = event.getResult() == Event.Result.DENY;
             if (!modDrew) {
                 String text = event.getContent().getString();
                 Integer color = ((MutableComponent)event.getContent()).style.color;

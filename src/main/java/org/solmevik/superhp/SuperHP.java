@@ -29,6 +29,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -58,7 +59,7 @@ public class SuperHP {
                 // 자신이 아니고 가까운 거리인 경우만 처리 (최대 64블록)
                 if (!entity.equals(localPlayer) && entity.m_20270_(localPlayer) <= 64.0f) {
                     // 기존 이름표 완전 차단
-                    event.setCanceled(true);
+                    event.setResult(Event.Result.DENY);
 
                     // 플레이어일 때는 기존 이름표를 수정해서 표시 (위협도 비교 색상 추가)
                     if (entity instanceof Player targetPlayer) {
@@ -79,9 +80,9 @@ public class SuperHP {
                         int color = getThreatComparisonColor(entityThreat, playerThreat);
                         event.setContent(event.getContent().m_6881_().m_130948_(Style.f_131099_.m_178520_(color)));
 
-                        // Leaving the event uncanceled lets the default renderer draw the restyled
+                        // Setting the result back to DEFAULT lets the default renderer draw the restyled
                         // content.
-                        event.setCanceled(false); // 플레이어는 기존 이름표 사용
+                        event.setResult(Event.Result.DEFAULT); // 플레이어는 기존 이름표 사용
                         return;
                     }
 

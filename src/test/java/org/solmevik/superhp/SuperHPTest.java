@@ -21,6 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -91,7 +91,7 @@ class SuperHPTest {
 
     @Test
     void mobGetsTheModsOwnTag() {
-        assertTrue(render(zombie(15)).isCanceled());
+        assertEquals(Event.Result.DENY, render(zombie(15)).getResult());
 
         List<Font.Drawn> drawn = FONT.drawn;
         assertEquals(new Font.Drawn("Zombie", -72, 0, 0xAAFF00), drawn.get(0));
@@ -109,7 +109,7 @@ class SuperHPTest {
         Player other = at(new Player(), 3, 20);
         RenderNameTagEvent event = render(other);
 
-        assertFalse(event.isCanceled());
+        assertEquals(Event.Result.DEFAULT, event.getResult());
         assertEquals("Player", event.getContent().getString());
         assertEquals(0xFFFF00, ((MutableComponent)event.getContent()).style.color);
         assertTrue(FONT.drawn.isEmpty());
@@ -119,7 +119,7 @@ class SuperHPTest {
         Component name = entity.m_5446_();
         RenderNameTagEvent event = render(entity);
 
-        assertFalse(event.isCanceled(), name.getString());
+        assertEquals(Event.Result.DEFAULT, event.getResult(), name.getString());
         assertSame(name, event.getContent());
         assertTrue(FONT.drawn.isEmpty());
     }
