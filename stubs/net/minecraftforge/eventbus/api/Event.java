@@ -6,23 +6,11 @@ public class Event {
         DENY, DEFAULT, ALLOW
     }
 
-    private boolean canceled;
     private Result result = Result.DEFAULT;
 
-    // Only events that say they are cancelable may be cancelled; RenderNameTagEvent is not one.
-    public boolean isCancelable() {
-        return false;
-    }
-
+    // Only events that say they are cancelable may be cancelled, and RenderNameTagEvent, the one event here, is not.
     public void setCanceled(boolean canceled) {
-        if (!isCancelable()) {
-            throw new UnsupportedOperationException("setCanceled on a non-cancelable " + getClass().getSimpleName());
-        }
-        this.canceled = canceled;
-    }
-
-    public boolean isCanceled() {
-        return canceled;
+        throw new UnsupportedOperationException("setCanceled on a non-cancelable " + getClass().getSimpleName());
     }
 
     public Result getResult() {
