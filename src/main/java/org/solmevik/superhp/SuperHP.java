@@ -63,7 +63,7 @@ public class SuperHP {
 
                     // 플레이어일 때는 기존 이름표를 수정해서 표시 (위협도 비교 색상 추가)
                     if (entity instanceof Player targetPlayer) {
-                        // The target player goes through calculateThreatLevel with speed 1.0, so
+                        // The target player goes through calculateThreatLevel with attack speed 1.0, so
                         // it gets the type bonus of 5 and the size term, while the local player
                         // goes through calculatePlayerThreatLevel and gets equipment and effect
                         // bonuses instead.
@@ -126,7 +126,7 @@ public class SuperHP {
             float attackDamage = 0.0f;
             float armor = 0.0f;
             // Defaults to 1 so the attack term is not scaled when the entity lacks this attribute.
-            float moveSpeed = 1.0f; // 공격속도 (속성이 없으면 1)
+            float attackSpeed = 1.0f; // 공격속도 (속성이 없으면 1)
 
             // 각 Attribute를 개별적으로 안전하게 가져오기
             if (entity.m_21051_(Attributes.f_22281_) != null) {
@@ -138,7 +138,7 @@ public class SuperHP {
                 armor = (float)entity.m_21133_(Attributes.f_22284_);
             }
             if (entity.m_21051_(Attributes.f_22283_) != null) {
-                moveSpeed = (float)entity.m_21133_(Attributes.f_22283_);
+                attackSpeed = (float)entity.m_21133_(Attributes.f_22283_);
             }
 
             // 플레이어 기본 위협도 계산
@@ -154,7 +154,7 @@ public class SuperHP {
                 playerArmor = (float)player.m_21133_(Attributes.f_22284_);
             }
 
-            float threatLevel = calculateThreatLevel(entity, health, attackDamage, armor, moveSpeed);
+            float threatLevel = calculateThreatLevel(entity, health, attackDamage, armor, attackSpeed);
             float playerThreatLevel = calculatePlayerThreatLevel(player, playerPower, playerAttack, playerArmor);
 
             // 위협도 비교를 통한 색상 결정
@@ -190,8 +190,8 @@ public class SuperHP {
         }
 
         // 적의 위협 레벨 계산
-        private static float calculateThreatLevel(LivingEntity entity, float health, float attackDamage, float armor, float speed) {
-            // Worked example: health 20, attack 3, speed 1, armor 2, zombie bonus 2.5, no
+        private static float calculateThreatLevel(LivingEntity entity, float health, float attackDamage, float armor, float attackSpeed) {
+            // Worked example: health 20, attack 3, attack speed 1, armor 2, zombie bonus 2.5, no
             // abilities and a box 1.95 tall gives 6 + 0.6 + 0.2 + 0.5 + 0 + 0.39 = 7.69.
             float threat = 0.0f;
 
@@ -199,7 +199,7 @@ public class SuperHP {
             threat += health * 0.3f;
 
             // 공격력 기반 위협도 (20%)
-            threat += attackDamage * speed * 0.2f; // 공격속도도 고려
+            threat += attackDamage * attackSpeed * 0.2f; // 공격속도도 고려
 
             // 방어력 기반 위협도 (10%)
             threat += armor * 0.1f;
