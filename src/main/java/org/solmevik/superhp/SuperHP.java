@@ -142,8 +142,7 @@ public class SuperHP {
             }
 
             // 플레이어 기본 위협도 계산
-            float playerPower = player.m_21223_();
-            float maxPlayerPower = player.m_21233_();
+            float playerHealth = player.m_21223_();
             float playerAttack = 0.0f;
             float playerArmor = 0.0f;
 
@@ -155,7 +154,7 @@ public class SuperHP {
             }
 
             float threatLevel = calculateThreatLevel(entity, health, attackDamage, armor, attackSpeed);
-            float playerThreatLevel = calculatePlayerThreatLevel(player, playerPower, playerAttack, playerArmor);
+            float playerThreatLevel = calculatePlayerThreatLevel(player, playerHealth, playerAttack, playerArmor);
 
             // 위협도 비교를 통한 색상 결정
             int nameColor = getThreatComparisonColor(threatLevel, playerThreatLevel);
